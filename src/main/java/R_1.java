@@ -1,0 +1,7 @@
+// The board position of a turned card: column v and row h, -1 when no card is turned.
+public class R_1
+{
+
+  public int v;
+  public int h;
+}

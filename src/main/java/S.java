@@ -1,0 +1,17 @@
+// Text helpers for M.
+public class S
+{
+
+  // Gives the number that text holds, or 0 when it holds none.
+  public static int parseInt(String text)
+  {
+    try
+    {
+      return Integer.parseInt(text);
+    }
+    catch (NumberFormatException e)
+    {
+      return 0;
+    }
+  }
+}

@@ -1,0 +1,54 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class CardsTest
+{
+
+  static void assertTurned(int col1, int row1, int col2, int row2, int ptr)
+  {
+    assertEquals(col1, M.kiforgatottdoboz1.v);
+    assertEquals(row1, M.kiforgatottdoboz1.h);
+    assertEquals(col2, M.kiforgatottdoboz2.v);
+    assertEquals(row2, M.kiforgatottdoboz2.h);
+    assertEquals(ptr, M.ptr);
+  }
+
+  @Test
+  public void turnsTwoAtATimeAndRemovesAMatch()
+  throws Exception
+  {
+    Phone.play();
+    int[] a = {0, 0};
+    int[] pairOfA = Phone.partner(0, 0);
+    int[] b = {pairOfA[0] == 1 && pairOfA[1] == 0 ? 2 : 1, 0};
+    int[] c = {b[0] + 1, 0};
+    if (M.tabla[c[0]][c[1]] == M.tabla[b[0]][b[1]])
+    {
+      c[0]++;
+    }
+    int[] pairOfC = Phone.partner(c[0], c[1]);
+
+    Phone.pick(a[0], a[1]);
+    assertTurned(a[0], a[1], -1, -1, 1);
+    Phone.pick(a[0], a[1]);
+    assertTurned(a[0], a[1], -1, -1, 1);
+    Phone.pick(b[0], b[1]);
+    assertTurned(a[0], a[1], b[0], b[1], 2);
+    // A turned card picked while two show starts a new pair, and so does a third card.
+    Phone.pick(a[0], a[1]);
+    assertTurned(a[0], a[1], -1, -1, 1);
+    Phone.pick(b[0], b[1]);
+    Phone.pick(c[0], c[1]);
+    assertTurned(c[0], c[1], -1, -1, 1);
+
+    int card = M.tabla[c[0]][c[1]];
+    Phone.pick(pairOfC[0], pairOfC[1]);
+    assertTurned(-1, -1, -1, -1, -1);
+    assertEquals(255, M.tabla[c[0]][c[1]]);
+    assertEquals(255, M.tabla[pairOfC[0]][pairOfC[1]]);
+    Phone.pick(c[0], c[1]);
+    assertTurned(-1, -1, -1, -1, -1);
+    assertEquals(-1, M.gamerunning);
+  }
+}

@@ -1,0 +1,36 @@
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class CursorTest
+{
+
+  @Test
+  public void movesOneCellAKeyAndStaysOnTheBoard()
+  throws Exception
+  {
+    Phone.play();
+    Phone.action(Canvas.LEFT);
+    Phone.action(Canvas.UP);
+    Phone.settle();
+    assertEquals(8, M.kurzorx);
+    assertEquals(8, M.kurzory);
+
+    Phone.action(Canvas.RIGHT);
+    Phone.action(Canvas.DOWN);
+    Phone.settle();
+    assertEquals(24, M.kurzorx);
+    assertEquals(24, M.kurzory);
+
+    for (int i = 0; i < 8; i++)
+    {
+      Phone.action(Canvas.RIGHT);
+      Phone.action(Canvas.DOWN);
+    }
+    Phone.settle();
+    assertEquals(M.max_gy_hor * 16 + 8, M.kurzorx);
+    assertEquals(M.max_gy_ver * 16 + 8, M.kurzory);
+  }
+}

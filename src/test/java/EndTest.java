@@ -1,0 +1,31 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class EndTest
+{
+
+  @Test
+  public void aFinishedGameKeepsOnlyABetterTimeThenTheMenuDealsAgainAndQuits()
+  throws Exception
+  {
+    Phone.play();
+    assertEquals(999, M.getrecord());
+    Phone.clearBoard();
+    int first = M.pontszam;
+    assertEquals(first, M.getrecord());
+
+    Phone.key('*');
+    Phone.settle();
+    assertEquals(-1, M.vannakdobozok());
+    Thread.sleep(2000);
+    Phone.clearBoard();
+    assertTrue(M.pontszam > first);
+    assertEquals(first, M.getrecord());
+
+    Phone.key('#');
+    Phone.until(() -> MIDletBridge.getCurrentMIDlet() != FW.fw);
+  }
+}

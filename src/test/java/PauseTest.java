@@ -1,0 +1,27 @@
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class PauseTest
+{
+
+  @Test
+  public void noFrameRunsWhilePausedAndTheGameGoesOnAfter()
+  throws Exception
+  {
+    Phone.play();
+    MIDletBridge.getMIDletAccess(FW.fw).pauseApp();
+    Thread.sleep(100);
+    M.T.keyPressed(M.T.getKeyCode(Canvas.RIGHT));
+    Thread.sleep(300);
+    assertEquals(8, M.kurzorx);
+
+    MIDletBridge.getMIDletAccess(FW.fw).startApp();
+    Phone.until(() -> M.KC == 0);
+    Phone.settle();
+    assertEquals(24, M.kurzorx);
+  }
+}

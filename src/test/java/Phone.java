@@ -1,0 +1,119 @@
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.microemu.app.Headless;
+
+// Starts FW as the phone does, in the emulator with no display, and feeds M keys as the phone does.
+public class Phone
+{
+
+  // Starts the MIDlet and waits for the intro, which comes once loading is done.
+  public static void start()
+  throws Exception
+  {
+    Headless.main(new String[] {"--appclassloader", "system", "FW"});
+    until(() -> M.max_gy_hor != 0);
+  }
+
+  // Starts the MIDlet and closes the intro with a key, so that a game runs.
+  public static void play()
+  throws Exception
+  {
+    start();
+    M.T.keyPressed(48);
+    until(() -> M.gamerunning == -1);
+  }
+
+  public static void until(BooleanSupplier done)
+  throws Exception
+  {
+    long end = System.currentTimeMillis() + 10000;
+
+    while (!done.getAsBoolean())
+    {
+      if (System.currentTimeMillis() > end)
+      {
+        throw new AssertionError("timed out");
+      }
+      Thread.sleep(2);
+    }
+  }
+
+  // Presses and releases a key and waits until M has read it.
+  public static void key(int keyCode)
+  throws Exception
+  {
+    M.T.keyPressed(keyCode);
+    M.T.keyReleased(keyCode);
+    until(() -> M.KC == 0);
+  }
+
+  public static void action(int gameAction)
+  throws Exception
+  {
+    key(M.T.getKeyCode(gameAction));
+  }
+
+  // '0' is no game action: once M has read it, all that the keys before it did is done.
+  public static void settle()
+  throws Exception
+  {
+    key(48);
+  }
+
+  public static void moveTo(int col, int row)
+  throws Exception
+  {
+    while (M.kurzorx / 16 != col)
+    {
+      action(M.kurzorx / 16 < col ? Canvas.RIGHT : Canvas.LEFT);
+    }
+    while (M.kurzory / 16 != row)
+    {
+      action(M.kurzory / 16 < row ? Canvas.DOWN : Canvas.UP);
+    }
+  }
+
+  public static void pick(int col, int row)
+  throws Exception
+  {
+    moveTo(col, row);
+    action(Canvas.FIRE);
+    settle();
+  }
+
+  // Picks every pair in turn, until the game ends and the end menu waits.
+  public static void clearBoard()
+  throws Exception
+  {
+    for (int cell = 0; cell < 36; cell++)
+    {
+      int col = cell / 6;
+      int row = cell % 6;
+
+      if (col <= M.max_gy_hor && row <= M.max_gy_ver && M.tabla[col][row] != 255)
+      {
+        pick(col, row);
+        int[] pair = partner(col, row);
+        pick(pair[0], pair[1]);
+      }
+    }
+  }
+
+  // The other cell that holds the same card as col, row.
+  public static int[] partner(int col, int row)
+  {
+    for (int c = 0; c <= M.max_gy_hor; c++)
+    {
+      for (int r = 0; r <= M.max_gy_ver; r++)
+      {
+        if ((c != col || r != row) && M.tabla[c][r] == M.tabla[col][row])
+        {
+          return new int[] {c, r};
+        }
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,19 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class QuitTest
+{
+
+  @Test
+  public void hashEndsTheGameAndStoresNoTime()
+  throws Exception
+  {
+    Phone.play();
+    Phone.key('#');
+    Phone.settle();
+    assertEquals(0, M.gamerunning);
+    assertEquals(-1, M.vannakdobozok());
+    assertEquals(999, M.getrecord());
+  }
+}

@@ -1,0 +1,34 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class StartTest
+{
+
+  @Test
+  public void loadingEndsInTheIntroAndAKeyDealsABoardOfPairs()
+  throws Exception
+  {
+    Phone.start();
+    Thread.sleep(300);
+    assertEquals(0, M.gamerunning);
+
+    M.T.keyPressed(48);
+    Phone.until(() -> M.gamerunning == -1);
+    assertEquals(Math.min(6, M.I.getWidth() / 16), M.max_gy_hor + 1);
+    assertEquals(Math.min(6, M.I.getHeight() / 16), M.max_gy_ver + 1);
+    int[] dealt = new int[18];
+    for (int col = 0; col <= M.max_gy_hor; col++)
+    {
+      for (int row = 0; row <= M.max_gy_ver; row++)
+      {
+        dealt[M.tabla[col][row]]++;
+      }
+    }
+    int cells = (M.max_gy_hor + 1) * (M.max_gy_ver + 1);
+    for (int value = 0; value < 18; value++)
+    {
+      assertEquals("value " + value, value < cells / 2 ? 2 : 0, dealt[value]);
+    }
+  }
+}
