@@ -10,6 +10,8 @@ public class QuitTest
   throws Exception
   {
     Phone.play();
+    // A game under a second would store 0, which reads as no record.
+    Thread.sleep(1100);
     Phone.key('#');
     Phone.settle();
     assertEquals(0, M.gamerunning);
