@@ -19,6 +19,7 @@ public class CardsTest
   throws Exception
   {
     Phone.play();
+    // Three cards in the top row: b is not a's pair, and c is not b's.
     int[] a = {0, 0};
     int[] pairOfA = Phone.partner(0, 0);
     int[] b = {pairOfA[0] == 1 && pairOfA[1] == 0 ? 2 : 1, 0};
