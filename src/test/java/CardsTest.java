@@ -43,7 +43,6 @@ public class CardsTest
     Phone.pick(c[0], c[1]);
     assertTurned(c[0], c[1], -1, -1, 1);
 
-    int card = M.tabla[c[0]][c[1]];
     Phone.pick(pairOfC[0], pairOfC[1]);
     assertTurned(-1, -1, -1, -1, -1);
     assertEquals(255, M.tabla[c[0]][c[1]]);

@@ -87,16 +87,16 @@ public class Phone
   public static void clearBoard()
   throws Exception
   {
-    for (int cell = 0; cell < 36; cell++)
+    for (int col = 0; col <= M.max_gy_hor; col++)
     {
-      int col = cell / 6;
-      int row = cell % 6;
-
-      if (col <= M.max_gy_hor && row <= M.max_gy_ver && M.tabla[col][row] != 255)
+      for (int row = 0; row <= M.max_gy_ver; row++)
       {
-        pick(col, row);
-        int[] pair = partner(col, row);
-        pick(pair[0], pair[1]);
+        if (M.tabla[col][row] != 255)
+        {
+          pick(col, row);
+          int[] pair = partner(col, row);
+          pick(pair[0], pair[1]);
+        }
       }
     }
   }
