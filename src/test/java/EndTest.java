@@ -20,7 +20,8 @@ public class EndTest
     Phone.key('*');
     Phone.settle();
     assertEquals(-1, M.vannakdobozok());
-    Thread.sleep(2000);
+    // However fast the machine plays, this game takes longer than the first.
+    Thread.sleep((first + 1) * 1000L);
     Phone.clearBoard();
     assertTrue(M.pontszam > first);
     assertEquals(first, M.getrecord());
