@@ -22,8 +22,8 @@ public class M extends Canvas implements Runnable
   public static int gamerunning;
   public static int felhasznaloaltalmegszakitva;
   public static int endtime;
-  public static R_1 kiforgatottdoboz1;
-  public static R_1 kiforgatottdoboz2;
+  public static Cell kiforgatottdoboz1;
+  public static Cell kiforgatottdoboz2;
   public static Image logo;
   public static Image kurzor;
   public static int kurzorx;
@@ -637,8 +637,8 @@ public class M extends Canvas implements Runnable
     max_gy_ver = 0;
     gamerunning = 0;
     felhasznaloaltalmegszakitva = 0;
-    kiforgatottdoboz1 = new R_1();
-    kiforgatottdoboz2 = new R_1();
+    kiforgatottdoboz1 = new Cell();
+    kiforgatottdoboz2 = new Cell();
     ptr = 0;
     starttime = 0;
     endtime = 0;

@@ -1,5 +1,5 @@
 // The board position of a turned card: column v and row h, -1 when no card is turned.
-public class R_1
+public class Cell
 {
 
   public int v;
