@@ -439,9 +439,9 @@ public class M extends Canvas implements Runnable
     RecordStore store = null;
     int record = 0;
 
-    store = RS.j("TMG10");
-    stored = S.parseInt(RS.j(store, 1));
-    RS.L(store);
+    store = Records.open("TMG10");
+    stored = Text.parseInt(Records.read(store, 1));
+    Records.close(store);
 
     record = stored;
     // A stored 0 counts as no record and becomes 999, so any finished game under 999 s sets a new
@@ -459,10 +459,10 @@ public class M extends Canvas implements Runnable
   {
     RecordStore store = null;
 
-    RS.L("TMG10");
-    store = RS.j("TMG10");
-    RS.L(store, (new StringBuffer()).append(record).toString());
-    RS.L(store);
+    Records.delete("TMG10");
+    store = Records.open("TMG10");
+    Records.add(store, (new StringBuffer()).append(record).toString());
+    Records.close(store);
   }
 
   public static int max(int a, int b)

@@ -1,17 +1,17 @@
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordStore;
 
-// Record store helpers for M: j opens and reads, L closes, deletes and adds.
-public class RS
+// Record store helpers for M: open, read, close, delete and add.
+public class Records
 {
 
-  public static RecordStore j(String name)
+  public static RecordStore open(String name)
   throws Exception
   {
     return RecordStore.openRecordStore(name, true);
   }
 
-  public static String j(RecordStore store, int id)
+  public static String read(RecordStore store, int id)
   throws Exception
   {
     try
@@ -25,19 +25,19 @@ public class RS
     }
   }
 
-  public static void L(RecordStore store)
+  public static void close(RecordStore store)
   throws Exception
   {
     store.closeRecordStore();
   }
 
-  public static void L(String name)
+  public static void delete(String name)
   throws Exception
   {
     RecordStore.deleteRecordStore(name);
   }
 
-  public static void L(RecordStore store, String text)
+  public static void add(RecordStore store, String text)
   throws Exception
   {
     byte[] data = text.getBytes();

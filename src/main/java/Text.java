@@ -1,5 +1,5 @@
 // Text helpers for M.
-public class S
+public class Text
 {
 
   // Gives the number that text holds, or 0 when it holds none.
