@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-// The MIDlet that the phone starts: it shows M and runs M's game loop on a thread of its own.
+// The MIDlet that the phone starts: it shows Game and runs Game's loop on a thread of its own.
 public class FW extends MIDlet
 {
 
@@ -17,11 +17,11 @@ public class FW extends MIDlet
     if ((fw != null ? 0 : 1) != 0)
     {
       fw = this;
-      M.T = new M();
-      M.I = Image.createImage(M.T.getWidth(), M.T.getHeight());
-      M.G = M.I.getGraphics();
-      Display.getDisplay(this).setCurrent(M.T);
-      new Thread(M.T).start();
+      Game.T = new Game();
+      Game.I = Image.createImage(Game.T.getWidth(), Game.T.getHeight());
+      Game.G = Game.I.getGraphics();
+      Display.getDisplay(this).setCurrent(Game.T);
+      new Thread(Game.T).start();
     }
   }
 

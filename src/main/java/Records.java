@@ -1,7 +1,7 @@
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordStore;
 
-// Record store helpers for M: open, read, close, delete and add.
+// Record store helpers for Game: open, read, close, delete and add.
 public class Records
 {
 

@@ -1,4 +1,4 @@
-// Text helpers for M.
+// Text helpers for Game.
 public class Text
 {
 

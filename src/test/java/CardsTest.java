@@ -7,11 +7,11 @@ public class CardsTest
 
   static void assertTurned(int col1, int row1, int col2, int row2, int ptr)
   {
-    assertEquals(col1, M.kiforgatottdoboz1.v);
-    assertEquals(row1, M.kiforgatottdoboz1.h);
-    assertEquals(col2, M.kiforgatottdoboz2.v);
-    assertEquals(row2, M.kiforgatottdoboz2.h);
-    assertEquals(ptr, M.ptr);
+    assertEquals(col1, Game.kiforgatottdoboz1.v);
+    assertEquals(row1, Game.kiforgatottdoboz1.h);
+    assertEquals(col2, Game.kiforgatottdoboz2.v);
+    assertEquals(row2, Game.kiforgatottdoboz2.h);
+    assertEquals(ptr, Game.ptr);
   }
 
   @Test
@@ -24,7 +24,7 @@ public class CardsTest
     int[] pairOfA = Phone.partner(0, 0);
     int[] b = {pairOfA[0] == 1 && pairOfA[1] == 0 ? 2 : 1, 0};
     int[] c = {b[0] + 1, 0};
-    if (M.tabla[c[0]][c[1]] == M.tabla[b[0]][b[1]])
+    if (Game.tabla[c[0]][c[1]] == Game.tabla[b[0]][b[1]])
     {
       c[0]++;
     }
@@ -45,10 +45,10 @@ public class CardsTest
 
     Phone.pick(pairOfC[0], pairOfC[1]);
     assertTurned(-1, -1, -1, -1, -1);
-    assertEquals(255, M.tabla[c[0]][c[1]]);
-    assertEquals(255, M.tabla[pairOfC[0]][pairOfC[1]]);
+    assertEquals(255, Game.tabla[c[0]][c[1]]);
+    assertEquals(255, Game.tabla[pairOfC[0]][pairOfC[1]]);
     Phone.pick(c[0], c[1]);
     assertTurned(-1, -1, -1, -1, -1);
-    assertEquals(-1, M.gamerunning);
+    assertEquals(-1, Game.gamerunning);
   }
 }

@@ -15,14 +15,14 @@ public class CursorTest
     Phone.action(Canvas.LEFT);
     Phone.action(Canvas.UP);
     Phone.settle();
-    assertEquals(8, M.kurzorx);
-    assertEquals(8, M.kurzory);
+    assertEquals(8, Game.kurzorx);
+    assertEquals(8, Game.kurzory);
 
     Phone.action(Canvas.RIGHT);
     Phone.action(Canvas.DOWN);
     Phone.settle();
-    assertEquals(24, M.kurzorx);
-    assertEquals(24, M.kurzory);
+    assertEquals(24, Game.kurzorx);
+    assertEquals(24, Game.kurzory);
 
     for (int i = 0; i < 8; i++)
     {
@@ -30,7 +30,7 @@ public class CursorTest
       Phone.action(Canvas.DOWN);
     }
     Phone.settle();
-    assertEquals(M.max_gy_hor * 16 + 8, M.kurzorx);
-    assertEquals(M.max_gy_ver * 16 + 8, M.kurzory);
+    assertEquals(Game.max_gy_hor * 16 + 8, Game.kurzorx);
+    assertEquals(Game.max_gy_ver * 16 + 8, Game.kurzory);
   }
 }

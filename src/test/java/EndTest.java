@@ -12,19 +12,19 @@ public class EndTest
   throws Exception
   {
     Phone.play();
-    assertEquals(999, M.getrecord());
+    assertEquals(999, Game.getrecord());
     Phone.clearBoard();
-    int first = M.pontszam;
-    assertEquals(first, M.getrecord());
+    int first = Game.pontszam;
+    assertEquals(first, Game.getrecord());
 
     Phone.key('*');
     Phone.settle();
-    assertEquals(-1, M.vannakdobozok());
+    assertEquals(-1, Game.vannakdobozok());
     // However fast the machine plays, this game takes longer than the first.
     Thread.sleep((first + 1) * 1000L);
     Phone.clearBoard();
-    assertTrue(M.pontszam > first);
-    assertEquals(first, M.getrecord());
+    assertTrue(Game.pontszam > first);
+    assertEquals(first, Game.getrecord());
 
     Phone.key('#');
     Phone.until(() -> MIDletBridge.getCurrentMIDlet() != FW.fw);

@@ -15,13 +15,13 @@ public class PauseTest
     Phone.play();
     MIDletBridge.getMIDletAccess(FW.fw).pauseApp();
     Thread.sleep(100);
-    M.T.keyPressed(M.T.getKeyCode(Canvas.RIGHT));
+    Game.T.keyPressed(Game.T.getKeyCode(Canvas.RIGHT));
     Thread.sleep(300);
-    assertEquals(8, M.kurzorx);
+    assertEquals(8, Game.kurzorx);
 
     MIDletBridge.getMIDletAccess(FW.fw).startApp();
-    Phone.until(() -> M.KC == 0);
+    Phone.until(() -> Game.KC == 0);
     Phone.settle();
-    assertEquals(24, M.kurzorx);
+    assertEquals(24, Game.kurzorx);
   }
 }

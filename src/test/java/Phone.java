@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.microemu.app.Headless;
 
-// Starts FW as the phone does, in the emulator with no display, and feeds M keys as the phone does.
+// Starts FW as the phone does, in the emulator with no display, and feeds Game keys as the phone does.
 public class Phone
 {
 
@@ -13,7 +13,7 @@ public class Phone
   throws Exception
   {
     Headless.main(new String[] {"--appclassloader", "system", "FW"});
-    until(() -> M.max_gy_hor != 0);
+    until(() -> Game.max_gy_hor != 0);
   }
 
   // Starts the MIDlet and closes the intro with a key, so that a game runs.
@@ -21,8 +21,8 @@ public class Phone
   throws Exception
   {
     start();
-    M.T.keyPressed(48);
-    until(() -> M.gamerunning == -1);
+    Game.T.keyPressed(48);
+    until(() -> Game.gamerunning == -1);
   }
 
   public static void until(BooleanSupplier done)
@@ -40,22 +40,22 @@ public class Phone
     }
   }
 
-  // Presses and releases a key and waits until M has read it.
+  // Presses and releases a key and waits until Game has read it.
   public static void key(int keyCode)
   throws Exception
   {
-    M.T.keyPressed(keyCode);
-    M.T.keyReleased(keyCode);
-    until(() -> M.KC == 0);
+    Game.T.keyPressed(keyCode);
+    Game.T.keyReleased(keyCode);
+    until(() -> Game.KC == 0);
   }
 
   public static void action(int gameAction)
   throws Exception
   {
-    key(M.T.getKeyCode(gameAction));
+    key(Game.T.getKeyCode(gameAction));
   }
 
-  // '0' is no game action: once M has read it, all that the keys before it did is done.
+  // '0' is no game action: once Game has read it, all that the keys before it did is done.
   public static void settle()
   throws Exception
   {
@@ -65,13 +65,13 @@ public class Phone
   public static void moveTo(int col, int row)
   throws Exception
   {
-    while (M.kurzorx / 16 != col)
+    while (Game.kurzorx / 16 != col)
     {
-      action(M.kurzorx / 16 < col ? Canvas.RIGHT : Canvas.LEFT);
+      action(Game.kurzorx / 16 < col ? Canvas.RIGHT : Canvas.LEFT);
     }
-    while (M.kurzory / 16 != row)
+    while (Game.kurzory / 16 != row)
     {
-      action(M.kurzory / 16 < row ? Canvas.DOWN : Canvas.UP);
+      action(Game.kurzory / 16 < row ? Canvas.DOWN : Canvas.UP);
     }
   }
 
@@ -87,11 +87,11 @@ public class Phone
   public static void clearBoard()
   throws Exception
   {
-    for (int col = 0; col <= M.max_gy_hor; col++)
+    for (int col = 0; col <= Game.max_gy_hor; col++)
     {
-      for (int row = 0; row <= M.max_gy_ver; row++)
+      for (int row = 0; row <= Game.max_gy_ver; row++)
       {
-        if (M.tabla[col][row] != 255)
+        if (Game.tabla[col][row] != 255)
         {
           pick(col, row);
           int[] pair = partner(col, row);
@@ -104,11 +104,11 @@ public class Phone
   // The other cell that holds the same card as col, row.
   public static int[] partner(int col, int row)
   {
-    for (int c = 0; c <= M.max_gy_hor; c++)
+    for (int c = 0; c <= Game.max_gy_hor; c++)
     {
-      for (int r = 0; r <= M.max_gy_ver; r++)
+      for (int r = 0; r <= Game.max_gy_ver; r++)
       {
-        if ((c != col || r != row) && M.tabla[c][r] == M.tabla[col][row])
+        if ((c != col || r != row) && Game.tabla[c][r] == Game.tabla[col][row])
         {
           return new int[] {c, r};
         }

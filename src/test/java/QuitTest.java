@@ -14,8 +14,8 @@ public class QuitTest
     Thread.sleep(1100);
     Phone.key('#');
     Phone.settle();
-    assertEquals(0, M.gamerunning);
-    assertEquals(-1, M.vannakdobozok());
-    assertEquals(999, M.getrecord());
+    assertEquals(0, Game.gamerunning);
+    assertEquals(-1, Game.vannakdobozok());
+    assertEquals(999, Game.getrecord());
   }
 }

@@ -11,21 +11,21 @@ public class StartTest
   {
     Phone.start();
     Thread.sleep(300);
-    assertEquals(0, M.gamerunning);
+    assertEquals(0, Game.gamerunning);
 
-    M.T.keyPressed(48);
-    Phone.until(() -> M.gamerunning == -1);
-    assertEquals(Math.min(6, M.I.getWidth() / 16), M.max_gy_hor + 1);
-    assertEquals(Math.min(6, M.I.getHeight() / 16), M.max_gy_ver + 1);
+    Game.T.keyPressed(48);
+    Phone.until(() -> Game.gamerunning == -1);
+    assertEquals(Math.min(6, Game.I.getWidth() / 16), Game.max_gy_hor + 1);
+    assertEquals(Math.min(6, Game.I.getHeight() / 16), Game.max_gy_ver + 1);
     int[] dealt = new int[18];
-    for (int col = 0; col <= M.max_gy_hor; col++)
+    for (int col = 0; col <= Game.max_gy_hor; col++)
     {
-      for (int row = 0; row <= M.max_gy_ver; row++)
+      for (int row = 0; row <= Game.max_gy_ver; row++)
       {
-        dealt[M.tabla[col][row]]++;
+        dealt[Game.tabla[col][row]]++;
       }
     }
-    int cells = (M.max_gy_hor + 1) * (M.max_gy_ver + 1);
+    int cells = (Game.max_gy_hor + 1) * (Game.max_gy_ver + 1);
     for (int value = 0; value < 18; value++)
     {
       assertEquals("value " + value, value < cells / 2 ? 2 : 0, dealt[value]);

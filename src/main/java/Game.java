@@ -7,12 +7,12 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 // Flags follow the -1 = true, 0 = false convention throughout.
-public class M extends Canvas implements Runnable
+public class Game extends Canvas implements Runnable
 {
 
   public static Random RNG;
   public static Image I;
-  public static M T;
+  public static Game T;
   public static Graphics G;
   public static int KC;
   public static int KP;
