@@ -17,11 +17,11 @@ public class FW extends MIDlet
     if ((fw != null ? 0 : 1) != 0)
     {
       fw = this;
-      Game.T = new Game();
-      Game.I = Image.createImage(Game.T.getWidth(), Game.T.getHeight());
-      Game.G = Game.I.getGraphics();
-      Display.getDisplay(this).setCurrent(Game.T);
-      new Thread(Game.T).start();
+      Game.canvas = new Game();
+      Game.buffer = Image.createImage(Game.canvas.getWidth(), Game.canvas.getHeight());
+      Game.graphics = Game.buffer.getGraphics();
+      Display.getDisplay(this).setCurrent(Game.canvas);
+      new Thread(Game.canvas).start();
     }
   }
 

@@ -11,11 +11,11 @@ public class Game extends Canvas implements Runnable
 {
 
   public static Random RNG;
-  public static Image I;
-  public static Game T;
-  public static Graphics G;
-  public static int KC;
-  public static int KP;
+  public static Image buffer;
+  public static Game canvas;
+  public static Graphics graphics;
+  public static int pressedKey;
+  public static int heldKey;
   public static int[] IC;
   public static Image hatlap;
   public static Image[] dobozkepek;
@@ -39,8 +39,8 @@ public class Game extends Canvas implements Runnable
   public void paint(Graphics g)
   {
 
-    // Anchor 20 is TOP | LEFT. All drawing goes into I, which is only copied here.
-    g.drawImage(I, 0, 0, 20);
+    // Anchor 20 is TOP | LEFT. All drawing goes into buffer, which is only copied here.
+    g.drawImage(buffer, 0, 0, 20);
   }
 
 
@@ -48,7 +48,7 @@ public class Game extends Canvas implements Runnable
   {
     try
     {
-      R();
+      runGame();
     }
     catch (Exception e)
     {
@@ -58,28 +58,28 @@ public class Game extends Canvas implements Runnable
 
   public void keyPressed(int keyCode)
   {
-    // KC is a one-shot latch cleared by whoever reads it, while KP tracks the key held until
-    // release.
-    KC = keyCode;
-    KP = keyCode;
+    // pressedKey is a one-shot latch cleared by whoever reads it, while heldKey tracks the key held
+    // until release.
+    pressedKey = keyCode;
+    heldKey = keyCode;
   }
 
   public void keyReleased(int keyCode)
   {
-    KP = 0;
+    heldKey = 0;
   }
 
   public static void hatterrajzolasa()
   throws Exception
   {
-    G.setColor(255, 255, 255);
-    G.fillRect(0, 0, I.getWidth(), I.getHeight());
+    graphics.setColor(255, 255, 255);
+    graphics.fillRect(0, 0, buffer.getWidth(), buffer.getHeight());
   }
 
   public static void kurzorrajzolasa()
   throws Exception
   {
-    G.drawImage(kurzor, kurzorx, kurzory, 20);
+    graphics.drawImage(kurzor, kurzorx, kurzory, 20);
   }
 
   public static void kijelolesrajzolasa()
@@ -92,8 +92,8 @@ public class Game extends Canvas implements Runnable
     row = kurzory / 16;
     if (~(tabla[col - 0][row - 0] != 255 ? 0 : -1) != 0)
     {
-      G.setColor(0, 0, 255);
-      G.fillRect(col * 16, row * 16, 16, 16);
+      graphics.setColor(0, 0, 255);
+      graphics.fillRect(col * 16, row * 16, 16, 16);
     }
   }
 
@@ -165,12 +165,12 @@ public class Game extends Canvas implements Runnable
   {
     int key = 0;
 
-    // KC is cleared on read, so one press acts at most once even across several frames.
-    key = KC;
-    KC = 0;
+    // pressedKey is cleared on read, so one press acts at most once even across several frames.
+    key = pressedKey;
+    pressedKey = 0;
     // Game actions 8, 2, 5, 1 and 6 are FIRE, LEFT, RIGHT, UP and DOWN; key 35 is '#'. Quitting
     // sets felhasznaloaltalmegszakitva, so showscores saves no record.
-    if ((key != 0 ? T.getGameAction(key) : 0) == 8)
+    if ((key != 0 ? canvas.getGameAction(key) : 0) == 8)
     {
       kiforgatas();
     }
@@ -182,23 +182,23 @@ public class Game extends Canvas implements Runnable
         felhasznaloaltalmegszakitva = -1;
       }
     }
-    if (((key != 0 ? T.getGameAction(key) : 0)) == 2)
+    if (((key != 0 ? canvas.getGameAction(key) : 0)) == 2)
     {
       kurzorx = kurzorx - 16;
     }
     else
     {
-      if ((((key != 0 ? T.getGameAction(key) : 0) == 5 ? 1 : 0)) != 0)
+      if ((((key != 0 ? canvas.getGameAction(key) : 0) == 5 ? 1 : 0)) != 0)
       {
         kurzorx = kurzorx + 16;
       }
       else
-        if (((key != 0 ? T.getGameAction(key) : 0) == 1 ? 1 : 0) != 0)
+        if (((key != 0 ? canvas.getGameAction(key) : 0) == 1 ? 1 : 0) != 0)
       {
         kurzory = kurzory - 16;
       }
       else
-        if (((key != 0 ? T.getGameAction(key) : 0) == 6 ? 1 : 0) != 0)
+        if (((key != 0 ? canvas.getGameAction(key) : 0) == 6 ? 1 : 0) != 0)
       {
         kurzory = kurzory + 16;
       }
@@ -239,18 +239,18 @@ public class Game extends Canvas implements Runnable
         // all other cards show their back.
         if ((tabla[col - 0][row - 0] != 255 ? 0 : 1) != 0)
         {
-          G.drawImage(uresimg, col * 16, row * 16, 20);
+          graphics.drawImage(uresimg, col * 16, row * 16, 20);
         }
         else
         {
           if (((col != kiforgatottdoboz1.v ? 0 : 1) & (row != kiforgatottdoboz1.h ? 0 : 1) |
                (col != kiforgatottdoboz2.v ? 0 : 1) & (row != kiforgatottdoboz2.h ? 0 : 1)) != 0)
           {
-            G.drawImage(dobozkepek[tabla[col - 0][row - 0] - 0], col * 16, row * 16, 20);
+            graphics.drawImage(dobozkepek[tabla[col - 0][row - 0] - 0], col * 16, row * 16, 20);
           }
           else
           {
-            G.drawImage(hatlap, col * 16, row * 16, 20);
+            graphics.drawImage(hatlap, col * 16, row * 16, 20);
           }
         }
         row = row + 1;
@@ -372,24 +372,24 @@ public class Game extends Canvas implements Runnable
     int x = 0;
     int y = 0;
 
-    G.setColor(0, 0, 0);
-    G.fillRect(0, 0, I.getWidth(), I.getHeight());
+    graphics.setColor(0, 0, 0);
+    graphics.fillRect(0, 0, buffer.getWidth(), buffer.getHeight());
 
     text = new String("Loading...");
-    x = (I.getWidth() - G.getFont().stringWidth(text) - 10) / 2;
-    y = (I.getHeight() - G.getFont().getHeight() - 5) / 2;
-    G.setColor(255, 0, 0);
-    G.drawRect(x, y, G.getFont().stringWidth(text) + 10, G.getFont().getHeight() + 5);
-    G.setColor(0, 255, 0);
+    x = (buffer.getWidth() - graphics.getFont().stringWidth(text) - 10) / 2;
+    y = (buffer.getHeight() - graphics.getFont().getHeight() - 5) / 2;
+    graphics.setColor(255, 0, 0);
+    graphics.drawRect(x, y, graphics.getFont().stringWidth(text) + 10, graphics.getFont().getHeight() + 5);
+    graphics.setColor(0, 255, 0);
     // Multiplying before dividing keeps integer precision: an inner width of 60 at 50 percent
     // gives 30.
-    G.fillRect(x + 1, y + 1, (G.getFont().stringWidth(text) + 9) * percent / 100, G.getFont().getHeight() + 4);
-    x = (I.getWidth() - G.getFont().stringWidth(text)) / 2;
-    y = (I.getHeight() - G.getFont().getHeight()) / 2;
-    G.setColor(255, 255, 255);
-    G.drawString(text, x, y, 20);
-    T.repaint();
-    T.serviceRepaints();
+    graphics.fillRect(x + 1, y + 1, (graphics.getFont().stringWidth(text) + 9) * percent / 100, graphics.getFont().getHeight() + 4);
+    x = (buffer.getWidth() - graphics.getFont().stringWidth(text)) / 2;
+    y = (buffer.getHeight() - graphics.getFont().getHeight()) / 2;
+    graphics.setColor(255, 255, 255);
+    graphics.drawString(text, x, y, 20);
+    canvas.repaint();
+    canvas.serviceRepaints();
   }
 
   public static void introablak()
@@ -401,32 +401,32 @@ public class Game extends Canvas implements Runnable
 
     quitHint = new String("Press # to quit!");
     credit = new String("by Tollerby");
-    lineHeight = G.getFont().getHeight();
+    lineHeight = graphics.getFont().getHeight();
 
-    G.setColor(255, 255, 255);
-    G.fillRect(0, 0, I.getWidth(), I.getHeight());
+    graphics.setColor(255, 255, 255);
+    graphics.fillRect(0, 0, buffer.getWidth(), buffer.getHeight());
 
-    G.drawImage(logo, (I.getWidth() - logo.getWidth()) / 2, 0, 20);
+    graphics.drawImage(logo, (buffer.getWidth() - logo.getWidth()) / 2, 0, 20);
 
-    G.setFont(Font.getFont(0, 2, 8));
-    G.setColor(100, 100, 50);
-    G.drawString(credit, (I.getWidth() - G.getFont().stringWidth(credit)) / 2, logo.getHeight() + 3, 20);
+    graphics.setFont(Font.getFont(0, 2, 8));
+    graphics.setColor(100, 100, 50);
+    graphics.drawString(credit, (buffer.getWidth() - graphics.getFont().stringWidth(credit)) / 2, logo.getHeight() + 3, 20);
 
-    G.setFont(Font.getFont(0, 0, 8));
-    G.setColor(0, 0, 255);
-    G.drawString(quitHint, (I.getWidth() - G.getFont().stringWidth(quitHint)) / 2, I.getHeight() - lineHeight + 2, 20);
+    graphics.setFont(Font.getFont(0, 0, 8));
+    graphics.setColor(0, 0, 255);
+    graphics.drawString(quitHint, (buffer.getWidth() - graphics.getFont().stringWidth(quitHint)) / 2, buffer.getHeight() - lineHeight + 2, 20);
 
-    G.setFont(Font.getFont(0, 0, 0));
-    T.repaint();
-    T.serviceRepaints();
+    graphics.setFont(Font.getFont(0, 0, 0));
+    canvas.repaint();
+    canvas.serviceRepaints();
 
     while (true)
     {
       Thread.sleep(100);
-      if ((KC != 0 ? 1 : 0) != 0)
+      if ((pressedKey != 0 ? 1 : 0) != 0)
       {
         // The key that closes the intro is cleared so that it is not also taken as a game move.
-        KC = 0;
+        pressedKey = 0;
         break;
       }
     }
@@ -505,46 +505,46 @@ public class Game extends Canvas implements Runnable
     recordText = new String((new StringBuffer()).append("Record: ").append(record).toString());
     newRecordText = new String("NEW RECORD!");
 
-    G.setFont(Font.getFont(0, 0, 0));
+    graphics.setFont(Font.getFont(0, 0, 0));
 
     if ((newRecord != 0 ? 0 : 1) != 0)
     {
       // The box is sized to the widest of the lines actually shown.
-      width = max(G.getFont().stringWidth(timeLabel), max(G.getFont().stringWidth(timeText), G.getFont().stringWidth(recordText)));
+      width = max(graphics.getFont().stringWidth(timeLabel), max(graphics.getFont().stringWidth(timeText), graphics.getFont().stringWidth(recordText)));
     }
     else
     {
-      width = max(G.getFont().stringWidth(timeLabel), max(G.getFont().stringWidth(timeText), G.getFont().stringWidth(newRecordText)));
+      width = max(graphics.getFont().stringWidth(timeLabel), max(graphics.getFont().stringWidth(timeText), graphics.getFont().stringWidth(newRecordText)));
     }
 
-    height = (G.getFont().getHeight() + G.getFont().getHeight() + G.getFont().getHeight() + G.getFont().getHeight() + 10);
+    height = (graphics.getFont().getHeight() + graphics.getFont().getHeight() + graphics.getFont().getHeight() + graphics.getFont().getHeight() + 10);
     y = (3 + 2 + 1);
 
-    G.setColor(255, 255, 0);
-    G.fillRect((I.getWidth() - width - 10) / 2, 2, width + 10, height);
+    graphics.setColor(255, 255, 0);
+    graphics.fillRect((buffer.getWidth() - width - 10) / 2, 2, width + 10, height);
 
-    G.setColor(0, 0, 255);
-    G.drawRect((I.getWidth() - width - 10) / 2, 2, width + 10, height);
+    graphics.setColor(0, 0, 255);
+    graphics.drawRect((buffer.getWidth() - width - 10) / 2, 2, width + 10, height);
 
-    G.setColor(0, 0, 0);
-    G.drawString(timeLabel, (I.getWidth() - G.getFont().stringWidth(timeLabel)) / 2, y, 20);
-    y = y + G.getFont().getHeight() + 2;
+    graphics.setColor(0, 0, 0);
+    graphics.drawString(timeLabel, (buffer.getWidth() - graphics.getFont().stringWidth(timeLabel)) / 2, y, 20);
+    y = y + graphics.getFont().getHeight() + 2;
 
-    G.setFont(Font.getFont(0, 1, 0));
-    G.setColor(255, 0, 0);
-    G.drawString(timeText, (I.getWidth() - G.getFont().stringWidth(timeText)) / 2, y, 20);
-    y = 6 + G.getFont().getHeight() + 2 + G.getFont().getHeight() + 2;
+    graphics.setFont(Font.getFont(0, 1, 0));
+    graphics.setColor(255, 0, 0);
+    graphics.drawString(timeText, (buffer.getWidth() - graphics.getFont().stringWidth(timeText)) / 2, y, 20);
+    y = 6 + graphics.getFont().getHeight() + 2 + graphics.getFont().getHeight() + 2;
 
-    G.setFont(Font.getFont(0, 0, 8));
-    G.setColor(0, 0, 255);
+    graphics.setFont(Font.getFont(0, 0, 8));
+    graphics.setColor(0, 0, 255);
 
     if ((newRecord != 0 ? 0 : 1) != 0)
     {
-      G.drawString(recordText, (I.getWidth() - G.getFont().stringWidth(recordText)) / 2, y, 20);
+      graphics.drawString(recordText, (buffer.getWidth() - graphics.getFont().stringWidth(recordText)) / 2, y, 20);
     }
     else
     {
-      G.drawString(newRecordText, (I.getWidth() - G.getFont().stringWidth(newRecordText)) / 2, y, 20);
+      graphics.drawString(newRecordText, (buffer.getWidth() - graphics.getFont().stringWidth(newRecordText)) / 2, y, 20);
     }
 
   }
@@ -564,39 +564,39 @@ public class Game extends Canvas implements Runnable
     newGameText = new String("* - New game");
     quitText = new String("# - Quit");
 
-    G.setFont(Font.getFont(0, 1, 0));
+    graphics.setFont(Font.getFont(0, 1, 0));
 
-    if ((G.getFont().stringWidth(newGameText) > G.getFont().stringWidth(quitText) ? 1 : 0) != 0)
+    if ((graphics.getFont().stringWidth(newGameText) > graphics.getFont().stringWidth(quitText) ? 1 : 0) != 0)
     {
-      width = G.getFont().stringWidth(newGameText);
+      width = graphics.getFont().stringWidth(newGameText);
     }
     else
     {
-      width = G.getFont().stringWidth(quitText);
+      width = graphics.getFont().stringWidth(quitText);
     }
 
-    height = (G.getFont().getHeight() + G.getFont().getHeight() + 10);
+    height = (graphics.getFont().getHeight() + graphics.getFont().getHeight() + 10);
 
-    G.setColor(0, 0, 0);
-    G.fillRect((I.getWidth() - width - 10) / 2, I.getHeight() - height - 1, width + 10, height);
+    graphics.setColor(0, 0, 0);
+    graphics.fillRect((buffer.getWidth() - width - 10) / 2, buffer.getHeight() - height - 1, width + 10, height);
 
-    G.setColor(255, 0, 0);
-    G.drawRect((I.getWidth() - width - 10) / 2, I.getHeight() - height - 1, width + 10, height);
+    graphics.setColor(255, 0, 0);
+    graphics.drawRect((buffer.getWidth() - width - 10) / 2, buffer.getHeight() - height - 1, width + 10, height);
 
-    G.setColor(0, 255, 0);
-    G.drawString(newGameText, (I.getWidth() - G.getFont().stringWidth(newGameText)) / 2, I.getHeight() - height + 3 + 1, 20);
-    G.drawString(quitText, (I.getWidth() - G.getFont().stringWidth(quitText)) / 2,
-                        I.getHeight() - height + 3 + 1 + G.getFont().getHeight() + 2, 20);
+    graphics.setColor(0, 255, 0);
+    graphics.drawString(newGameText, (buffer.getWidth() - graphics.getFont().stringWidth(newGameText)) / 2, buffer.getHeight() - height + 3 + 1, 20);
+    graphics.drawString(quitText, (buffer.getWidth() - graphics.getFont().stringWidth(quitText)) / 2,
+                        buffer.getHeight() - height + 3 + 1 + graphics.getFont().getHeight() + 2, 20);
 
-    T.repaint();
-    T.serviceRepaints();
+    canvas.repaint();
+    canvas.serviceRepaints();
 
     // wait for '*' (42) or '#' (35)
     while (true)
     {
       Thread.sleep(100);
-      key = KC;
-      KC = 0;
+      key = pressedKey;
+      pressedKey = 0;
       // Only '*' (42) and '#' (35) end the wait; other keys are thrown away.
       if (((key != 42 ? 0 : 1) | (key != 35 ? 0 : 1)) != 0)
       {
@@ -613,13 +613,13 @@ public class Game extends Canvas implements Runnable
     return quit;
   }
 
-  public static void R()
+  public static void runGame()
   throws Exception
   {
     RNG = new Random();
     IC = new int [25];
-    KC = 0;
-    KP = 0;
+    pressedKey = 0;
+    heldKey = 0;
     logo = Image.createImage(1, 1);
     hatlap = Image.createImage(1, 1);
     kurzor = Image.createImage(1, 1);
@@ -692,8 +692,8 @@ public class Game extends Canvas implements Runnable
     Thread.sleep(200);
     // These are indexes of the last column and row, capped at 5 to fit tabla. A width of 176 gives
     // 10, which is capped to 5; a height of 80 gives 4.
-    max_gy_hor = I.getWidth() / 16 - 1;
-    max_gy_ver = I.getHeight() / 16 - 1;
+    max_gy_hor = buffer.getWidth() / 16 - 1;
+    max_gy_ver = buffer.getHeight() / 16 - 1;
     if ((max_gy_hor > 6 - 1 ? 1 : 0) != 0)
     {
       max_gy_hor = 6 - 1;
@@ -731,8 +731,8 @@ public class Game extends Canvas implements Runnable
           kijelolesrajzolasa();
           dobozokrajzolasa();
           kurzorrajzolasa();
-          T.repaint();
-          T.serviceRepaints();
+          canvas.repaint();
+          canvas.serviceRepaints();
           vantalalat();
           Thread.sleep(50);
         }

@@ -15,12 +15,12 @@ public class PauseTest
     Phone.play();
     MIDletBridge.getMIDletAccess(FW.fw).pauseApp();
     Thread.sleep(100);
-    Game.T.keyPressed(Game.T.getKeyCode(Canvas.RIGHT));
+    Game.canvas.keyPressed(Game.canvas.getKeyCode(Canvas.RIGHT));
     Thread.sleep(300);
     assertEquals(8, Game.kurzorx);
 
     MIDletBridge.getMIDletAccess(FW.fw).startApp();
-    Phone.until(() -> Game.KC == 0);
+    Phone.until(() -> Game.pressedKey == 0);
     Phone.settle();
     assertEquals(24, Game.kurzorx);
   }

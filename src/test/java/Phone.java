@@ -21,7 +21,7 @@ public class Phone
   throws Exception
   {
     start();
-    Game.T.keyPressed(48);
+    Game.canvas.keyPressed(48);
     until(() -> Game.gamerunning == -1);
   }
 
@@ -44,15 +44,15 @@ public class Phone
   public static void key(int keyCode)
   throws Exception
   {
-    Game.T.keyPressed(keyCode);
-    Game.T.keyReleased(keyCode);
-    until(() -> Game.KC == 0);
+    Game.canvas.keyPressed(keyCode);
+    Game.canvas.keyReleased(keyCode);
+    until(() -> Game.pressedKey == 0);
   }
 
   public static void action(int gameAction)
   throws Exception
   {
-    key(Game.T.getKeyCode(gameAction));
+    key(Game.canvas.getKeyCode(gameAction));
   }
 
   // '0' is no game action: once Game has read it, all that the keys before it did is done.

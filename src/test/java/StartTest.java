@@ -13,10 +13,10 @@ public class StartTest
     Thread.sleep(300);
     assertEquals(0, Game.gamerunning);
 
-    Game.T.keyPressed(48);
+    Game.canvas.keyPressed(48);
     Phone.until(() -> Game.gamerunning == -1);
-    assertEquals(Math.min(6, Game.I.getWidth() / 16), Game.max_gy_hor + 1);
-    assertEquals(Math.min(6, Game.I.getHeight() / 16), Game.max_gy_ver + 1);
+    assertEquals(Math.min(6, Game.buffer.getWidth() / 16), Game.max_gy_hor + 1);
+    assertEquals(Math.min(6, Game.buffer.getHeight() / 16), Game.max_gy_ver + 1);
     int[] dealt = new int[18];
     for (int col = 0; col <= Game.max_gy_hor; col++)
     {
