@@ -6,17 +6,17 @@ import javax.microedition.midlet.MIDlet;
 public class FW extends MIDlet
 {
 
-  public static FW fw;
+  public static FW midlet;
   // -1 while the phone has paused the MIDlet, else 0. The game thread spins on it, so it is volatile.
-  public static volatile int MP;
+  public static volatile int paused;
 
   protected void startApp()
   {
-    MP = 0;
+    paused = 0;
     // Only the first start builds the game; a later one is a resume.
-    if ((fw != null ? 0 : 1) != 0)
+    if ((midlet != null ? 0 : 1) != 0)
     {
-      fw = this;
+      midlet = this;
       Game.canvas = new Game();
       Game.buffer = Image.createImage(Game.canvas.getWidth(), Game.canvas.getHeight());
       Game.graphics = Game.buffer.getGraphics();
@@ -27,7 +27,7 @@ public class FW extends MIDlet
 
   protected void pauseApp()
   {
-    MP = -1;
+    paused = -1;
   }
 
   protected void destroyApp(boolean unconditional)

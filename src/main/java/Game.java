@@ -723,8 +723,8 @@ public class Game extends Canvas implements Runnable
       // not quit.
       while ((vannakdobozok() & gamerunning) != 0)
       {
-        // A frame runs only while FW.MP is not -1.
-        if (~FW.MP != 0)
+        // A frame runs only while FW.paused is not -1.
+        if (~FW.paused != 0)
         {
           kurzormozgataseskattintas();
           hatterrajzolasa();
@@ -748,6 +748,6 @@ public class Game extends Canvas implements Runnable
         break;
       }
     }
-    FW.fw.destroyApp(true);
+    FW.midlet.destroyApp(true);
   }
 }

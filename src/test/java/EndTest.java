@@ -27,6 +27,6 @@ public class EndTest
     assertEquals(first, Game.getrecord());
 
     Phone.key('#');
-    Phone.until(() -> MIDletBridge.getCurrentMIDlet() != FW.fw);
+    Phone.until(() -> MIDletBridge.getCurrentMIDlet() != FW.midlet);
   }
 }

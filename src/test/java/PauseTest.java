@@ -13,13 +13,13 @@ public class PauseTest
   throws Exception
   {
     Phone.play();
-    MIDletBridge.getMIDletAccess(FW.fw).pauseApp();
+    MIDletBridge.getMIDletAccess(FW.midlet).pauseApp();
     Thread.sleep(100);
     Game.canvas.keyPressed(Game.canvas.getKeyCode(Canvas.RIGHT));
     Thread.sleep(300);
     assertEquals(8, Game.kurzorx);
 
-    MIDletBridge.getMIDletAccess(FW.fw).startApp();
+    MIDletBridge.getMIDletAccess(FW.midlet).startApp();
     Phone.until(() -> Game.pressedKey == 0);
     Phone.settle();
     assertEquals(24, Game.kurzorx);
