@@ -14,7 +14,7 @@ public class FW extends MIDlet
   {
     paused = 0;
     // Only the first start builds the game; a later one is a resume.
-    if ((midlet != null ? 0 : 1) != 0)
+    if (midlet == null)
     {
       midlet = this;
       Game.canvas = new Game();

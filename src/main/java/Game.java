@@ -90,7 +90,7 @@ public class Game extends Canvas implements Runnable
 
     col = kurzorx / 16;
     row = kurzory / 16;
-    if (~(tabla[col - 0][row - 0] != 255 ? 0 : -1) != 0)
+    if (tabla[col][row] != 255)
     {
       graphics.setColor(0, 0, 255);
       graphics.fillRect(col * 16, row * 16, 16, 16);
@@ -106,13 +106,13 @@ public class Game extends Canvas implements Runnable
     col = kurzorx / 16;
     row = kurzory / 16;
     // a card that is still on the board and not already turned over
-    if (~((tabla[col - 0][row - 0] != 255 ? 0 : -1) |
-           (kiforgatottdoboz1.v != col ? 0 : -1) & (kiforgatottdoboz1.h != row ? 0 : -1) |
-           (kiforgatottdoboz2.v != col ? 0 : -1) & (kiforgatottdoboz2.h != row ? 0 : -1)) != 0)
+    if (!(tabla[col][row] == 255 ||
+          kiforgatottdoboz1.v == col && kiforgatottdoboz1.h == row ||
+          kiforgatottdoboz2.v == col && kiforgatottdoboz2.h == row))
     {
       // ptr is -1 with no card turned, 1 with one and 2 with two. Only when ptr is 1 does the pick
       // become the second card; otherwise it starts a new pair.
-      if ((ptr != 1 ? 0 : 1) != 0)
+      if (ptr == 1)
       {
         kiforgatottdoboz2.v = col;
         kiforgatottdoboz2.h = row;
@@ -130,7 +130,7 @@ public class Game extends Canvas implements Runnable
     else
     {
       // Picking a turned card while two are showing starts a new pair with that card.
-      if ((~(tabla[col - 0][row - 0] != 255 ? 0 : -1) & (ptr != 2 ? 0 : -1)) != 0)
+      if (tabla[col][row] != 255 && ptr == 2)
       {
         kiforgatottdoboz1.v = col;
         kiforgatottdoboz1.h = row;
@@ -146,9 +146,8 @@ public class Game extends Canvas implements Runnable
   {
     // The && keeps the tabla lookup from running while either card is still -1. A match is removed
     // only after the frame has been painted, so both faces show for one frame.
-    if (
-~((kiforgatottdoboz1.v != -1 ? 0 : -1) | (kiforgatottdoboz2.v != -1 ? 0 : -1)) != 0 &&
-(tabla[kiforgatottdoboz1.v - 0][kiforgatottdoboz1.h - 0] == tabla[kiforgatottdoboz2.v - 0][kiforgatottdoboz2.h - 0] ? 1 : 0) != 0)
+    if (kiforgatottdoboz1.v != -1 && kiforgatottdoboz2.v != -1 &&
+        tabla[kiforgatottdoboz1.v][kiforgatottdoboz1.h] == tabla[kiforgatottdoboz2.v][kiforgatottdoboz2.h])
     {
       tabla[kiforgatottdoboz1.v - 0][kiforgatottdoboz1.h - 0] = 255;
       tabla[kiforgatottdoboz2.v - 0][kiforgatottdoboz2.h - 0] = 255;
@@ -168,56 +167,56 @@ public class Game extends Canvas implements Runnable
     // pressedKey is cleared on read, so one press acts at most once even across several frames.
     key = pressedKey;
     pressedKey = 0;
-    // Game actions 8, 2, 5, 1 and 6 are FIRE, LEFT, RIGHT, UP and DOWN; key 35 is '#'. Quitting
+    // FIRE turns the card under the cursor and the arrows move it; '#' quits the game. Quitting
     // sets felhasznaloaltalmegszakitva, so showscores saves no record.
-    if ((key != 0 ? canvas.getGameAction(key) : 0) == 8)
+    if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.FIRE)
     {
       kiforgatas();
     }
     else
     {
-      if ((key == 35 ? 1 : 0) != 0)
+      if (key == Canvas.KEY_POUND)
       {
         gamerunning = 0;
         felhasznaloaltalmegszakitva = -1;
       }
     }
-    if (((key != 0 ? canvas.getGameAction(key) : 0)) == 2)
+    if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.LEFT)
     {
       kurzorx = kurzorx - 16;
     }
     else
     {
-      if ((((key != 0 ? canvas.getGameAction(key) : 0) == 5 ? 1 : 0)) != 0)
+      if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.RIGHT)
       {
         kurzorx = kurzorx + 16;
       }
       else
-        if (((key != 0 ? canvas.getGameAction(key) : 0) == 1 ? 1 : 0) != 0)
+        if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.UP)
       {
         kurzory = kurzory - 16;
       }
       else
-        if (((key != 0 ? canvas.getGameAction(key) : 0) == 6 ? 1 : 0) != 0)
+        if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.DOWN)
       {
         kurzory = kurzory + 16;
       }
     }
-    if ((kurzorx < 8 ? 1 : 0) != 0)
+    if (kurzorx < 8)
     {
       kurzorx = kurzorx + 16;
     }
     // The cursor holds the pixel centre of a cell, so the largest allowed value is the last
     // centre: with max_gy_hor 5 that is 88. A step past either edge is undone.
-    if ((kurzorx > (max_gy_hor + 1) * 16 - 8 ? 1 : 0) != 0)
+    if (kurzorx > (max_gy_hor + 1) * 16 - 8)
     {
       kurzorx = kurzorx - 16;
     }
-    if ((kurzory < 8 ? 1 : 0) != 0)
+    if (kurzory < 8)
     {
       kurzory = kurzory + 16;
     }
-    if ((kurzory > (max_gy_ver + 1) * 16 - 8 ? 1 : 0) != 0)
+    if (kurzory > (max_gy_ver + 1) * 16 - 8)
     {
       kurzory = kurzory - 16;
     }
@@ -237,14 +236,14 @@ public class Game extends Canvas implements Runnable
       {
         // A 255 cell has been matched and is drawn empty. The turned cards show their face, and
         // all other cards show their back.
-        if ((tabla[col - 0][row - 0] != 255 ? 0 : 1) != 0)
+        if (tabla[col][row] == 255)
         {
           graphics.drawImage(uresimg, col * 16, row * 16, 20);
         }
         else
         {
-          if (((col != kiforgatottdoboz1.v ? 0 : 1) & (row != kiforgatottdoboz1.h ? 0 : 1) |
-               (col != kiforgatottdoboz2.v ? 0 : 1) & (row != kiforgatottdoboz2.h ? 0 : 1)) != 0)
+          if (col == kiforgatottdoboz1.v && row == kiforgatottdoboz1.h ||
+              col == kiforgatottdoboz2.v && row == kiforgatottdoboz2.h)
           {
             graphics.drawImage(dobozkepek[tabla[col - 0][row - 0] - 0], col * 16, row * 16, 20);
           }
@@ -346,14 +345,14 @@ public class Game extends Canvas implements Runnable
       row = 0;
       while (max_gy_ver >= row)
       {
-        if (~(tabla[col - 0][row - 0] != 255 ? 0 : -1) != 0)
+        if (tabla[col][row] != 255)
         {
           found = -1;
         }
         row++;
       }
 
-      if ((found != -1 ? 0 : 1) != 0)
+      if (found == -1)
       {
         // The loop stops after the first column that still holds a card; the result is -1 if any
         // card remains, otherwise 0.
@@ -423,7 +422,7 @@ public class Game extends Canvas implements Runnable
     while (true)
     {
       Thread.sleep(100);
-      if ((pressedKey != 0 ? 1 : 0) != 0)
+      if (pressedKey != 0)
       {
         // The key that closes the intro is cleared so that it is not also taken as a game move.
         pressedKey = 0;
@@ -446,7 +445,7 @@ public class Game extends Canvas implements Runnable
     record = stored;
     // A stored 0 counts as no record and becomes 999, so any finished game under 999 s sets a new
     // record.
-    if ((record != 0 ? 0 : 1) != 0)
+    if (record == 0)
     {
       record = 999;
     }
@@ -471,7 +470,7 @@ public class Game extends Canvas implements Runnable
     int result = 0;
 
     result = b;
-    if ((a > b ? 1 : 0) != 0)
+    if (a > b)
     {
       result = a;
     }
@@ -494,7 +493,7 @@ public class Game extends Canvas implements Runnable
 
     record = getrecord();
     // A record is written only for a lower time and only when the game was not quit with '#'.
-    if (((pontszam >= record ? 0 : 1) & ~felhasznaloaltalmegszakitva) != 0)
+    if (pontszam < record && felhasznaloaltalmegszakitva == 0)
     {
       setrecord(pontszam);
       newRecord = -1;
@@ -507,7 +506,7 @@ public class Game extends Canvas implements Runnable
 
     graphics.setFont(Font.getFont(0, 0, 0));
 
-    if ((newRecord != 0 ? 0 : 1) != 0)
+    if (newRecord == 0)
     {
       // The box is sized to the widest of the lines actually shown.
       width = max(graphics.getFont().stringWidth(timeLabel), max(graphics.getFont().stringWidth(timeText), graphics.getFont().stringWidth(recordText)));
@@ -538,7 +537,7 @@ public class Game extends Canvas implements Runnable
     graphics.setFont(Font.getFont(0, 0, 8));
     graphics.setColor(0, 0, 255);
 
-    if ((newRecord != 0 ? 0 : 1) != 0)
+    if (newRecord == 0)
     {
       graphics.drawString(recordText, (buffer.getWidth() - graphics.getFont().stringWidth(recordText)) / 2, y, 20);
     }
@@ -566,7 +565,7 @@ public class Game extends Canvas implements Runnable
 
     graphics.setFont(Font.getFont(0, 1, 0));
 
-    if ((graphics.getFont().stringWidth(newGameText) > graphics.getFont().stringWidth(quitText) ? 1 : 0) != 0)
+    if (graphics.getFont().stringWidth(newGameText) > graphics.getFont().stringWidth(quitText))
     {
       width = graphics.getFont().stringWidth(newGameText);
     }
@@ -598,14 +597,14 @@ public class Game extends Canvas implements Runnable
       key = pressedKey;
       pressedKey = 0;
       // Only '*' (42) and '#' (35) end the wait; other keys are thrown away.
-      if (((key != 42 ? 0 : 1) | (key != 35 ? 0 : 1)) != 0)
+      if (key == Canvas.KEY_STAR || key == Canvas.KEY_POUND)
       {
         break;
       }
     }
 
     // -1 means quit and 0 means a new game.
-    if ((key != 35 ? 0 : 1) != 0)
+    if (key == Canvas.KEY_POUND)
     {
       quit = -1;
     }
@@ -694,11 +693,11 @@ public class Game extends Canvas implements Runnable
     // 10, which is capped to 5; a height of 80 gives 4.
     max_gy_hor = buffer.getWidth() / 16 - 1;
     max_gy_ver = buffer.getHeight() / 16 - 1;
-    if ((max_gy_hor > 6 - 1 ? 1 : 0) != 0)
+    if (max_gy_hor > 6 - 1)
     {
       max_gy_hor = 6 - 1;
     }
-    if ((max_gy_ver > 6 - 1 ? 1 : 0) != 0)
+    if (max_gy_ver > 6 - 1)
     {
       max_gy_ver = 6 - 1;
     }
@@ -743,7 +742,7 @@ public class Game extends Canvas implements Runnable
       // right for runs shorter than about 24 days. For example, 83500 ms gives 83.
       pontszam = Math.abs((endtime - starttime) / 1000);
 
-      if ((kilepes() != 0 ? 1 : 0) != 0)
+      if (kilepes() != 0)
       {
         break;
       }
