@@ -39,8 +39,8 @@ public class Game extends Canvas implements Runnable
   public void paint(Graphics g)
   {
 
-    // Anchor 20 is TOP | LEFT. All drawing goes into buffer, which is only copied here.
-    g.drawImage(buffer, 0, 0, 20);
+    // All drawing goes into buffer, which is only copied here.
+    g.drawImage(buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
   }
 
 
@@ -79,7 +79,7 @@ public class Game extends Canvas implements Runnable
   public static void kurzorrajzolasa()
   throws Exception
   {
-    graphics.drawImage(kurzor, kurzorx, kurzory, 20);
+    graphics.drawImage(kurzor, kurzorx, kurzory, Graphics.TOP | Graphics.LEFT);
   }
 
   public static void kijelolesrajzolasa()
@@ -238,18 +238,18 @@ public class Game extends Canvas implements Runnable
         // all other cards show their back.
         if (tabla[col][row] == 255)
         {
-          graphics.drawImage(uresimg, col * 16, row * 16, 20);
+          graphics.drawImage(uresimg, col * 16, row * 16, Graphics.TOP | Graphics.LEFT);
         }
         else
         {
           if (col == kiforgatottdoboz1.v && row == kiforgatottdoboz1.h ||
               col == kiforgatottdoboz2.v && row == kiforgatottdoboz2.h)
           {
-            graphics.drawImage(dobozkepek[tabla[col - 0][row - 0] - 0], col * 16, row * 16, 20);
+            graphics.drawImage(dobozkepek[tabla[col][row]], col * 16, row * 16, Graphics.TOP | Graphics.LEFT);
           }
           else
           {
-            graphics.drawImage(hatlap, col * 16, row * 16, 20);
+            graphics.drawImage(hatlap, col * 16, row * 16, Graphics.TOP | Graphics.LEFT);
           }
         }
         row = row + 1;
@@ -386,7 +386,7 @@ public class Game extends Canvas implements Runnable
     x = (buffer.getWidth() - graphics.getFont().stringWidth(text)) / 2;
     y = (buffer.getHeight() - graphics.getFont().getHeight()) / 2;
     graphics.setColor(255, 255, 255);
-    graphics.drawString(text, x, y, 20);
+    graphics.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
     canvas.repaint();
     canvas.serviceRepaints();
   }
@@ -405,17 +405,19 @@ public class Game extends Canvas implements Runnable
     graphics.setColor(255, 255, 255);
     graphics.fillRect(0, 0, buffer.getWidth(), buffer.getHeight());
 
-    graphics.drawImage(logo, (buffer.getWidth() - logo.getWidth()) / 2, 0, 20);
+    graphics.drawImage(logo, (buffer.getWidth() - logo.getWidth()) / 2, 0, Graphics.TOP | Graphics.LEFT);
 
-    graphics.setFont(Font.getFont(0, 2, 8));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_SMALL));
     graphics.setColor(100, 100, 50);
-    graphics.drawString(credit, (buffer.getWidth() - graphics.getFont().stringWidth(credit)) / 2, logo.getHeight() + 3, 20);
+    graphics.drawString(credit, (buffer.getWidth() - graphics.getFont().stringWidth(credit)) / 2,
+                        logo.getHeight() + 3, Graphics.TOP | Graphics.LEFT);
 
-    graphics.setFont(Font.getFont(0, 0, 8));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
     graphics.setColor(0, 0, 255);
-    graphics.drawString(quitHint, (buffer.getWidth() - graphics.getFont().stringWidth(quitHint)) / 2, buffer.getHeight() - lineHeight + 2, 20);
+    graphics.drawString(quitHint, (buffer.getWidth() - graphics.getFont().stringWidth(quitHint)) / 2,
+                        buffer.getHeight() - lineHeight + 2, Graphics.TOP | Graphics.LEFT);
 
-    graphics.setFont(Font.getFont(0, 0, 0));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
     canvas.repaint();
     canvas.serviceRepaints();
 
@@ -504,7 +506,7 @@ public class Game extends Canvas implements Runnable
     recordText = new String((new StringBuffer()).append("Record: ").append(record).toString());
     newRecordText = new String("NEW RECORD!");
 
-    graphics.setFont(Font.getFont(0, 0, 0));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 
     if (newRecord == 0)
     {
@@ -526,24 +528,28 @@ public class Game extends Canvas implements Runnable
     graphics.drawRect((buffer.getWidth() - width - 10) / 2, 2, width + 10, height);
 
     graphics.setColor(0, 0, 0);
-    graphics.drawString(timeLabel, (buffer.getWidth() - graphics.getFont().stringWidth(timeLabel)) / 2, y, 20);
+    graphics.drawString(timeLabel, (buffer.getWidth() - graphics.getFont().stringWidth(timeLabel)) / 2,
+                        y, Graphics.TOP | Graphics.LEFT);
     y = y + graphics.getFont().getHeight() + 2;
 
-    graphics.setFont(Font.getFont(0, 1, 0));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
     graphics.setColor(255, 0, 0);
-    graphics.drawString(timeText, (buffer.getWidth() - graphics.getFont().stringWidth(timeText)) / 2, y, 20);
+    graphics.drawString(timeText, (buffer.getWidth() - graphics.getFont().stringWidth(timeText)) / 2,
+                        y, Graphics.TOP | Graphics.LEFT);
     y = 6 + graphics.getFont().getHeight() + 2 + graphics.getFont().getHeight() + 2;
 
-    graphics.setFont(Font.getFont(0, 0, 8));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
     graphics.setColor(0, 0, 255);
 
     if (newRecord == 0)
     {
-      graphics.drawString(recordText, (buffer.getWidth() - graphics.getFont().stringWidth(recordText)) / 2, y, 20);
+      graphics.drawString(recordText, (buffer.getWidth() - graphics.getFont().stringWidth(recordText)) / 2,
+                        y, Graphics.TOP | Graphics.LEFT);
     }
     else
     {
-      graphics.drawString(newRecordText, (buffer.getWidth() - graphics.getFont().stringWidth(newRecordText)) / 2, y, 20);
+      graphics.drawString(newRecordText, (buffer.getWidth() - graphics.getFont().stringWidth(newRecordText)) / 2,
+                        y, Graphics.TOP | Graphics.LEFT);
     }
 
   }
@@ -563,7 +569,7 @@ public class Game extends Canvas implements Runnable
     newGameText = new String("* - New game");
     quitText = new String("# - Quit");
 
-    graphics.setFont(Font.getFont(0, 1, 0));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 
     if (graphics.getFont().stringWidth(newGameText) > graphics.getFont().stringWidth(quitText))
     {
@@ -583,9 +589,10 @@ public class Game extends Canvas implements Runnable
     graphics.drawRect((buffer.getWidth() - width - 10) / 2, buffer.getHeight() - height - 1, width + 10, height);
 
     graphics.setColor(0, 255, 0);
-    graphics.drawString(newGameText, (buffer.getWidth() - graphics.getFont().stringWidth(newGameText)) / 2, buffer.getHeight() - height + 3 + 1, 20);
+    graphics.drawString(newGameText, (buffer.getWidth() - graphics.getFont().stringWidth(newGameText)) / 2,
+                        buffer.getHeight() - height + 3 + 1, Graphics.TOP | Graphics.LEFT);
     graphics.drawString(quitText, (buffer.getWidth() - graphics.getFont().stringWidth(quitText)) / 2,
-                        buffer.getHeight() - height + 3 + 1 + graphics.getFont().getHeight() + 2, 20);
+                        buffer.getHeight() - height + 3 + 1 + graphics.getFont().getHeight() + 2, Graphics.TOP | Graphics.LEFT);
 
     canvas.repaint();
     canvas.serviceRepaints();
