@@ -16,7 +16,7 @@ public class Game extends Canvas implements Runnable
   public static Graphics graphics;
   public static int pressedKey;
   public static int heldKey;
-  public static int[] IC;
+  public static int[] loopCounters;
   public static Image hatlap;
   public static Image[] dobozkepek;
   public static int gamerunning;
@@ -623,7 +623,7 @@ public class Game extends Canvas implements Runnable
   throws Exception
   {
     RNG = new Random();
-    IC = new int [25];
+    loopCounters = new int [25];
     pressedKey = 0;
     heldKey = 0;
     logo = Image.createImage(1, 1);
@@ -632,10 +632,10 @@ public class Game extends Canvas implements Runnable
     uresimg = Image.createImage(1, 1);
     // There is one image per card value, 0..17, matching the values dealt by tablageneralas.
     dobozkepek = new Image[18];
-    IC[0] = 0;
+    loopCounters[0] = 0;
     do
-    dobozkepek[IC[0]] = Image.createImage(1, 1);
-    while (++(IC[0]) <= 17);
+    dobozkepek[loopCounters[0]] = Image.createImage(1, 1);
+    while (++(loopCounters[0]) <= 17);
     kurzorx = 0;
     kurzory = 0;
     tabla = new int[6][6];
